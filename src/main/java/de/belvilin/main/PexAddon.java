@@ -49,8 +49,7 @@ public class PexAddon extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The console and command blocks are cast here too; only Player senders are handled.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		//group <add | remove> <spieler> <rang>
 		
@@ -119,8 +118,7 @@ public class PexAddon extends JavaPlugin{
 				p.sendMessage(mPA.getMessage(Messages.NoPermission));
 			}
 		
-		// Returning false makes Bukkit also send the command's usage text after every call.
-		return false;
+		return true;
 		
 	}
 

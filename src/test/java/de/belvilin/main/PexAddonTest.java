@@ -62,10 +62,11 @@ public class PexAddonTest {
 	
 	@Test
 	public void addKicksOnlineTargetOnly() throws Exception {
-		String out = run("op admin", "join bob", "admin /group add bob vip", "admin /group add carl vip");
+		String out = run("op admin", "join bob", "admin /group add bob vip", "console /group add carl vip");
 		assertEquals(List.of("vip"), groups("bob"));
 		assertEquals(List.of("vip"), groups("carl"));
 		assertTrue(out.contains("bob was kicked: §cYour rank has been §eupdated\n[admin] " + prefix + "§7The player has §egots §7the rank\n"));
+		assertTrue(out.contains("\n" + prefix + "§7The player has §egots"));
 		assertEquals(3, out.split("has §egots").length);
 		assertFalse(out.contains("carl was kicked"));
 	}
@@ -84,8 +85,8 @@ public class PexAddonTest {
 	}
 	
 	@Test
-	public void twoArgumentsGiveOnlyUsage() throws Exception {
-		assertTrue(run("op admin", "admin /group add bob").contains("§61.0\n[admin] /group <add | remove> <player> <rank>\n" + prefix));
+	public void twoArgumentsGiveNothing() throws Exception {
+		assertTrue(run("op admin", "admin /group add bob").contains("§61.0\n" + prefix));
 	}
 	
 }

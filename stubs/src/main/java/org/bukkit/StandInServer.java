@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -40,15 +41,15 @@ public class StandInServer {
 			if(words.length < 2)
 				continue;
 			String name = words[0].equals("join") || words[0].equals("op") ? words[1] : words[0];
-			Player player = Bukkit.players.computeIfAbsent(name, Player::new);
+			CommandSender sender = words[0].equals("console") ? Bukkit.getConsoleSender() : Bukkit.players.computeIfAbsent(name, Player::new);
 			if(words[0].equals("op"))
-				player.op = true;
+				((Player) sender).op = true;
 			else if(words[1].startsWith("/")) {
 				String label = words[1].substring(1);
 				if(!commands.containsKey(label))
-					player.sendMessage("Unknown command");
-				else if(!plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length)))
-					player.sendMessage(commands.get(label).get("usage").replace("<command>", label));
+					sender.sendMessage("Unknown command");
+				else if(!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length)))
+					sender.sendMessage(commands.get(label).get("usage").replace("<command>", label));
 			}
 		}
 		plugin.onDisable();
